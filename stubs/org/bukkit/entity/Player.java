@@ -3,7 +3,7 @@ package org.bukkit.entity;
 
 import org.bukkit.command.CommandSender;
 
-public record Player(String name, boolean op) implements CommandSender {
+public record Player(String getName, boolean op) implements CommandSender {
 	public boolean hasPermission(String permission) {
 		return op;
 	}
@@ -13,6 +13,6 @@ public record Player(String name, boolean op) implements CommandSender {
 	}
 
 	public void sendMessage(String message) {
-		System.out.println(name + ": " + message);
+		System.out.println(getName + ": " + message);
 	}
 }
