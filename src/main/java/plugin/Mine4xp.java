@@ -70,7 +70,7 @@ public class Mine4xp extends JavaPlugin implements Listener {
 		if (p.hasPermission("m4xp.gainxp"))
 			if (con.contains("rules." + m)) {
 				if (hm.containsKey(p.getName()))
-					c = hm.get(p.getName()).intValue();
+					c = hm.get(p.getName());
 				else {
 					c = 0;
 					hm.put(p.getName(), 0);
