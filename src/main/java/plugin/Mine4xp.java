@@ -20,7 +20,7 @@ public class Mine4xp extends JavaPlugin implements Listener {
 	/**
 	 * Point remainders live only in memory and are lost on restart.
 	 */
-	HashMap<String, Integer> hm = new HashMap<String, Integer>();
+	HashMap<String, Integer> points = new HashMap<String, Integer>();
 
 	FileConfiguration con = null;
 
@@ -69,11 +69,11 @@ public class Mine4xp extends JavaPlugin implements Listener {
 		String m = new Integer(event.getBlock().getTypeId()).toString();
 		if (p.hasPermission("m4xp.gainxp"))
 			if (con.contains("rules." + m)) {
-				if (hm.containsKey(p.getName()))
-					c = hm.get(p.getName());
+				if (points.containsKey(p.getName()))
+					c = points.get(p.getName());
 				else {
 					c = 0;
-					hm.put(p.getName(), 0);
+					points.put(p.getName(), 0);
 				}
 				// points accumulate per player; every 100 points grant 1 exp, the remainder is kept
 				c += con.getInt("rules." + m);
@@ -84,7 +84,7 @@ public class Mine4xp extends JavaPlugin implements Listener {
 					p.giveExp(xp);
 					c -= xp * 100;
 				}
-				hm.put(p.getName(), c);
+				points.put(p.getName(), c);
 			}
 	}
 
